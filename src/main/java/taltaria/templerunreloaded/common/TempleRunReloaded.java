@@ -148,6 +148,7 @@ public class TempleRunReloaded extends JavaPlugin{
 							// The "intrr" metadata holds the name of the player's current parkour.
 							getParkourByName((String) player.getMetadata("intrr").get(0).asString()).leave(player);
 							ChatUtil.sendMessage(player, "You left the game");
+							return true;
 						} else 
 							ChatUtil.sendMessage(player, "You're not in-game");
 					}
