@@ -27,6 +27,8 @@ public class StandInServer {
 		String line;
 		while ((line = in.readLine()) != null && !line.equals("stop")) {
 			String[] words = line.split(" ", 3);
+			if (words.length < 2)
+				continue;
 			CommandSender sender = senders.computeIfAbsent(words[0], name -> new Player(name,
 					p -> List.of(operators).contains(name) || Boolean.TRUE.equals(permissions.getOrDefault(p, Map.of()).get("default"))));
 			if (words[1].startsWith("/")) {
