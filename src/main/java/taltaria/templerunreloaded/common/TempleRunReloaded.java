@@ -118,6 +118,7 @@ public class TempleRunReloaded extends JavaPlugin{
 					else if (args[0].equalsIgnoreCase("remove") && player.hasPermission("trr.admin")){
 						if (args.length > 1){
 							if (getParkourByName(args[1]) != null){
+								getParkourByName(args[1]).kickall();
 								parkours.remove(getParkourByName(args[1]));
 								ChatUtil.sendMessage(player, "Parkour removed!");
 								return true;

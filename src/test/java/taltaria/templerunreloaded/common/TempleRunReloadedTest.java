@@ -7,7 +7,6 @@ import java.nio.file.*;
 import org.bukkit.StandInServer;
 import org.junit.*;
 
-// Each test types console lines into the stand-in server.
 public class TempleRunReloadedTest {
 	static final String CREATE = "alice /trr spawn\nalice at 9 9 9\nalice /trr create p\n";
 	Path config = Paths.get("plugins/TempleRunReloaded/config.yml");
@@ -52,7 +51,7 @@ public class TempleRunReloadedTest {
 	}
 	@Test
 	public void remove() throws Exception {
-		has(run(CREATE + "alice /trr remove\nalice /trr remove q\nalice /trr remove p\nbob /trr join p\n"),
+		has(run(CREATE + "bob /trr join p\nalice /trr remove\nalice /trr remove q\nalice /trr remove p\nbob /trr join p\n"),
 				"name\n[alice] /trr", "doesn't exist\n[alice] /trr", "removed!", "doesn't exist\n[bob] /trr");
 	}
 	@Test
