@@ -103,7 +103,7 @@ public class TempleRunReloaded extends JavaPlugin{
 						if (player.hasMetadata("trrspawn")){
 							if (args.length > 1){
 								if (getParkourByName(args[1]) == null){
-									createParkour(args[1], LocationUtil.StringToLoc((String) player.getMetadata("trrspawn").get(0).asString()));
+									createParkour(args[1], LocationUtil.StringToLoc(player.getMetadata("trrspawn").get(0).asString()));
 									ChatUtil.sendMessage(player, "Parkour created!");
 									return true;
 								} else
@@ -147,7 +147,7 @@ public class TempleRunReloaded extends JavaPlugin{
 					else if (args[0].equalsIgnoreCase("leave") && player.hasPermission("trr.default")){
 						if (player.hasMetadata("intrr")){
 							// The "intrr" metadata holds the name of the player's current parkour.
-							getParkourByName((String) player.getMetadata("intrr").get(0).asString()).leave(player);
+							getParkourByName(player.getMetadata("intrr").get(0).asString()).leave(player);
 							ChatUtil.sendMessage(player, "You left the game");
 							return true;
 						} else 
